@@ -64,6 +64,7 @@ public class CommandMotdEdit implements CommandExecutor {
 					return true;
 				} else {
 					sender.sendMessage("§4WARN! §cToo long strings! May this cause Communication Error! (length: " + motd.length() + ")");
+					return true;
 				}
 			}
 			if (args[0].equalsIgnoreCase("remove")) {

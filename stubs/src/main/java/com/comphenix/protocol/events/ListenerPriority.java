@@ -1,0 +1,6 @@
+// Stand-in for ProtocolLib, not the real library.
+package com.comphenix.protocol.events;
+
+public enum ListenerPriority {
+    NORMAL
+}
