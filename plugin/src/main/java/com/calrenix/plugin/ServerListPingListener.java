@@ -26,8 +26,7 @@ public class ServerListPingListener implements Listener {
         
         // This changes only the maximum shown in the server list ping.
         if (MotdEdit.fakemaxplayers) {
-            int maxplayers1 = MotdEdit.maxplayers;
-            e.setMaxPlayers(maxplayers1); 
+            e.setMaxPlayers(MotdEdit.maxplayers);
         }
 	}
 }
