@@ -65,7 +65,7 @@ public class PacketManager {
                 if(onlineEnable){
                     // A mismatched protocol number makes the client show the version name text
                     ping.setVersionProtocol(3);
-                    String s = new String(online);
+                    String s = online;
                     s = s.replaceAll("%online%", String.valueOf(ping.getPlayersOnline()));
                     s = s.replaceAll("%max%", String.valueOf(ping.getPlayersMaximum()));
                     ping.setVersionName(ChatColor.translateAlternateColorCodes('&', s));
