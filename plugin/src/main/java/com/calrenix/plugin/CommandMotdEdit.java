@@ -8,9 +8,9 @@ public class CommandMotdEdit implements CommandExecutor {
 	
 	public CommandMotdEdit(MotdEdit plugin) {}
 	
-	public boolean check(String check) {
+	public boolean isInteger(String value) {
 		try {
-	    	Integer.parseInt(check);
+	    	Integer.parseInt(value);
 	    	return true;
 	    } catch (NumberFormatException n) {
 	    	return false;
@@ -78,7 +78,7 @@ public class CommandMotdEdit implements CommandExecutor {
 				}
 				// Rejects non-numbers and numbers outside the int range, since parseInt throws for
 				// both.
-				if (!check(args[1])) {
+				if (!isInteger(args[1])) {
 					sender.sendMessage("§cUsage: /" + label + "§c remove <number id>");
 					return true;
 				}
